@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner that shows no ad: loadAd reports it loaded at once, so the app's ad bar path runs. */
+public class AdView extends View {
+	private AdListener listener;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdSize(AdSize adSize) {
+	}
+
+	public void setAdListener(AdListener listener) {
+		this.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		if (listener != null)
+			listener.onAdLoaded();
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the StartApp SDK, which no registry here serves: only what the app calls.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+	public static void init(Context context, String appId, boolean returnAds) {
+	}
+}
