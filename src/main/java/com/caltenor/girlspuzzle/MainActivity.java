@@ -158,14 +158,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	// banner-ad---------------------------------------------------------------------------------
 
-	Handler handler1;
+	Handler bannerHandler;
 
 	private void initBannerAd() {
 
-		// The bar stays hidden until the ad listener sends message 123. handler1 must exist before
-		// loadBannerAd, because the listener receives it.
+		// The bar stays hidden until the ad listener sends message 123. bannerHandler must exist
+		// before loadBannerAd, because the listener receives it.
 		adBar.setVisibility(View.GONE);
-		handler1 = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -187,7 +187,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		AdView adview = new AdView(this);
 		adview.setAdUnitId(getResources().getString(R.string.banner_id));
 		adview.setAdSize(AdSize.SMART_BANNER);
-		adview.setAdListener(new BannerAdListener(this, handler1));
+		adview.setAdListener(new BannerAdListener(this, bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);

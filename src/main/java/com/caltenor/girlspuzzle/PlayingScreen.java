@@ -53,7 +53,7 @@ public class PlayingScreen extends Activity implements OnClickListener{
 	MediaPlayer mp;
 	Dialog gameOverDialog;
 	public static Handler handler;
-	Handler handler1;
+	Handler bannerHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,19 +124,19 @@ public class PlayingScreen extends Activity implements OnClickListener{
 	}
 
 	/**
-	 * The banner frame is hidden first. It is shown only once handler1 receives a message with
-	 * what 123, so no empty gap appears before an ad arrives.
+	 * The banner frame is hidden first. It is shown only once bannerHandler receives a message
+	 * with what 123, so no empty gap appears before an ad arrives.
 	 */
 	private void initBannerAd(){
 
 		adBar.setVisibility(View.GONE);
 
-		handler1 = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
-				// handler1 is passed to BannerAdListener, which is the only place given it. Any
-				// other what value leaves the frame hidden.
+				// bannerHandler is passed to BannerAdListener, which is the only place given it.
+				// Any other what value leaves the frame hidden.
 				if(msg.what == 123){
 					adBar.setVisibility(View.VISIBLE);
 				}
@@ -151,7 +151,7 @@ public class PlayingScreen extends Activity implements OnClickListener{
 		AdView adview = new AdView(this);
 		adview.setAdUnitId(getResources().getString(R.string.banner_id));
 		adview.setAdSize(AdSize.SMART_BANNER);
-		adview.setAdListener(new BannerAdListener(this,handler1));
+		adview.setAdListener(new BannerAdListener(this,bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 		banner.addView(adview, params);

@@ -25,7 +25,7 @@ public class Settings extends Activity implements View.OnClickListener {
 	JR jr = JR.getInstance();
 	FrameLayout topFrame, adBar;
 	LinearLayout backLinear, diffiLinear, hintLinear, moveLinear, versionLinear;
-	Handler handler1;
+	Handler bannerHandler;
 	ImageView close;
 
 	TextView title, back1, back2, diffi1, diffi2, hint1, hint2, move1, move2;
@@ -49,7 +49,7 @@ public class Settings extends Activity implements View.OnClickListener {
 
 	private void initBannerAd() {
 		adBar.setVisibility(View.GONE);
-		handler1 = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -62,8 +62,8 @@ public class Settings extends Activity implements View.OnClickListener {
 			}
 		});
 
-		// handler1 must be assigned before this call, because loadBannerAd hands it to the ad
-		// listener.
+		// bannerHandler must be assigned before this call, because loadBannerAd hands it to the
+		// ad listener.
 		loadBannerAd(adBar);
 
 	}
@@ -75,7 +75,7 @@ public class Settings extends Activity implements View.OnClickListener {
 		adview.setAdUnitId(getResources().getString(R.string.banner_id));
 		adview.setAdSize(AdSize.SMART_BANNER);
 
-		adview.setAdListener(new BannerAdListener(this, handler1));
+		adview.setAdListener(new BannerAdListener(this, bannerHandler));
 
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
