@@ -253,9 +253,9 @@ public class PlayingScreen extends Activity implements OnClickListener{
 				}
 				else if(msg.what == 104){ //Completed
 					MusicManager.startWin();
-					final int first = msg.arg1;
-					final int second = msg.arg2;
-					System.out.println("first:"+first + "second:"+second);
+					final int count = msg.arg1;
+					final int elapsedSeconds = msg.arg2;
+					System.out.println("first:"+count + "second:"+elapsedSeconds);
 					// The game-over dialog waits two seconds after the win sound starts. Only
 					// onFinish does any work.
 					new CountDownTimer(2000, 1000) {
@@ -264,7 +264,7 @@ public class PlayingScreen extends Activity implements OnClickListener{
 						}
 
 						public void onFinish() {
-							showGameOver(first,second);
+							showGameOver(count,elapsedSeconds);
 						}
 					}.start();
 				}
@@ -430,13 +430,13 @@ public class PlayingScreen extends Activity implements OnClickListener{
 		setBestInPreference(count,elapsedSeconds);
 		String time = "<b>Your Time</b><br>"+jr.getTime(elapsedSeconds)+"<br><br>"+
 				"<b>Best Time</b><br>"+jr.getTime(PreferenceManager.getBestTime());
-		String count1 = "<b>Your Count</b><br>"+count+"<br><br>"+
+		String countText = "<b>Your Count</b><br>"+count+"<br><br>"+
 				"<b>Best Count</b><br>"+PreferenceManager.getBestMove();
 		// These are kept for the share text, because the share button lives only in this dialog.
 		time_share = jr.getTime(elapsedSeconds);
 		count_share = ""+count;
 		overTime.setText(Html.fromHtml(time));
-		overCount.setText(Html.fromHtml(count1));
+		overCount.setText(Html.fromHtml(countText));
 
 		// This guard keeps a second completion message from showing the dialog twice.
 		if(gameOverDialog != null && !gameOverDialog.isShowing()){
