@@ -326,14 +326,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			String ShareText = "Wow, I have found best Girls Puzzle game from here \n"
 					+ jr.getWebLink() + getPackageName();
-			Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-			whatsappIntent.setType("text/plain");
-			whatsappIntent.putExtra(Intent.EXTRA_TEXT, ShareText);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText);
 
 			try {
 
 				// The chooser lets the user pick any app that accepts text/plain.
-				startActivity(Intent.createChooser(whatsappIntent,
+				startActivity(Intent.createChooser(shareIntent,
 						"Share App by..."));
 			} catch (android.content.ActivityNotFoundException anfe) {
 				Toast.makeText(getApplicationContext(),
