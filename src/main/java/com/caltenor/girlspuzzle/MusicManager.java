@@ -15,7 +15,6 @@ public class MusicManager{
 	public MusicManager(Context context){
 		spool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		click = spool.load(context, R.raw.alarm, 1);
-			win = new MediaPlayer();
 			win = MediaPlayer.create(context, R.raw.winning);
 			win.setLooping(false);
 	}
