@@ -10,9 +10,11 @@ public class MusicManager{
 	private static SoundPool spool;
 	static MediaPlayer win;
 	/**
-	 * The fields are static, so each new instance overwrites the shared pool and player.
+	 * The fields are static, so each new instance releases the shared pool and player and
+	 * replaces them.
 	 */
 	public MusicManager(Context context){
+		if(spool != null) Release();
 		spool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		click = spool.load(context, R.raw.alarm, 1);
 			win = MediaPlayer.create(context, R.raw.winning);

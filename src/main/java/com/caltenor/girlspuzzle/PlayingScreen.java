@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class PlayingScreen extends Activity implements OnClickListener{
 	LinearLayout topLinear1;
@@ -257,14 +258,14 @@ public class PlayingScreen extends Activity implements OnClickListener{
 					final int elapsedSeconds = msg.arg2;
 					System.out.println("first:"+count + "second:"+elapsedSeconds);
 					// The game-over dialog waits two seconds after the win sound starts. Only
-					// onFinish does any work.
+					// onFinish does any work, and none once the screen is quit or destroyed.
 					new CountDownTimer(2000, 1000) {
 
 						public void onTick(long millisUntilFinished) {
 						}
 
 						public void onFinish() {
-							showGameOver(count,elapsedSeconds);
+							if(!isFinishing() && !isDestroyed()) showGameOver(count,elapsedSeconds);
 						}
 					}.start();
 				}
@@ -314,6 +315,11 @@ public class PlayingScreen extends Activity implements OnClickListener{
 		if(fis != null)
 		{
 			Bitmap pic = BitmapFactory.decodeStream(fis);
+			try {
+				fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			game.setPic(pic);
 		}

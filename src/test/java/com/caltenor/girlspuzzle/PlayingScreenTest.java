@@ -204,6 +204,16 @@ public class PlayingScreenTest {
 	}
 
 	@Test
+	public void quittingBeforeTheGameOverDialogShowsNone() {
+		PlayingScreen play = open();
+		solve(Game.getInstance(), 1);
+		play.onBackPressed();
+		Device.answer(AlertDialog.BUTTON_POSITIVE);
+		wait(2);
+		assertNull(play.gameOverDialog);
+	}
+
+	@Test
 	public void restartShufflesASolvableBoardAndStartsCountAndTimeAgain() {
 		PreferenceManager.setDifficulty(4);
 		PlayingScreen play = open();
